@@ -1,0 +1,15 @@
+// Stand-in for com.tridium.ndriver.comm.NLinkMessageFactory of the Niagara framework: gives the
+// comm a fresh link message for each frame.
+package com.tridium.ndriver.comm;
+
+public abstract class NLinkMessageFactory
+{
+  private final int maxLen;
+
+  public NLinkMessageFactory(int maxLen) { this.maxLen = maxLen; }
+
+  protected abstract LinkMessage createLinkMessage();
+
+  public LinkMessage getLinkMessage() { return createLinkMessage(); }
+  public int getMaxLength() { return maxLen; }
+}
