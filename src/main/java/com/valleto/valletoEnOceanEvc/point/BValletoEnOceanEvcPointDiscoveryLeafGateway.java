@@ -103,8 +103,9 @@ public void updateTarget(BComponent target)
       pext.setRockerType(getRockerType());
       pext.setFakeDevice(BValletoEnOceanEvcActAsEnum.make(getRockerType()));
       cp.setFacets(getFacets());
+      // The new point has no gateway yet; once running, its ext seeds the channel's channelData.
       if(channelData.equals("")){
-         gate.set("channelData" + getChannel(),BString.make(getFakeDevice().getTag()));
+         if(gate != null) gate.set("channelData" + getChannel(),BString.make(getFakeDevice().getTag()));
       }
       else{
             pext.setFakeDevice(BValletoEnOceanEvcActAsEnum.make(channelData));
@@ -188,7 +189,7 @@ public boolean isExisting(BComponent target)
      return false;
   
   BControlPoint cp = (BControlPoint)target;
-  BValletoEnOceanEvcProxyExt pext = (BValletoEnOceanEvcProxyExt)cp.getProxyExt();
+  BValletoEnOceanEvcProxyExtGateway pext = (BValletoEnOceanEvcProxyExtGateway)cp.getProxyExt();
   return pext.getOffset() == getOffset() && pext.getSize() == getSize();
 }
 
