@@ -255,6 +255,8 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 				
 					resp = network.scomm().sendRequest(new ValletoEnOceanEvcMessageReq(gatewayAddress, 0xFF, 0xF7));
 					fW = ((ValletoEnOceanEvcMessageResp) resp).firmwareVersion;
+					// The setters below may write the config, which overwrites fM, rM and oD.
+					final int readFM = fM, readRM = rM, readOD = oD;
 					
 					configOk();
 					setEnOceanBaseId(ValletoEnOceanEvcUtils.numericToString(eBID, 4, ":"));
@@ -271,7 +273,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 						setCompatibilityMode(false);	
 					}
 					
-					if(rM == 0xFF)
+					if(readRM == 0xFF)
 					{
 						// rm, fm and od keep this read for the comparison in started.
 						rm = true;
@@ -282,7 +284,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 					}
 					
 					// 0xFF from the gateway means the filter is disabled
-					if(fM == 0xFF)
+					if(readFM == 0xFF)
 					{
 						fm = false;
 						setFilterMode(false); 
@@ -291,7 +293,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 						setFilterMode(true);
 					}
 				
-					if(oD == 0xFF)
+					if(readOD == 0xFF)
 					{
 						od = true;
 						setOptionalData(true); 

@@ -7,7 +7,8 @@ package com.tridium.ndriver.comm;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -24,7 +25,7 @@ public class NComm
   private volatile OutputStream out;
   private volatile Thread receiver;
   private final Object requestLock = new Object();
-  private volatile SynchronousQueue<NMessage> waiting;
+  private volatile BlockingQueue<NMessage> waiting;
 
   public NComm(NLinkMessageFactory linkFactory, IMessageFactory messageFactory)
   {
@@ -74,7 +75,7 @@ public class NComm
         if (msg == null) continue;
         if (msg.isResponse())
         {
-          SynchronousQueue<NMessage> w = waiting;
+          BlockingQueue<NMessage> w = waiting;
           if (w != null) w.offer(msg);
         }
         else if (listener != null) listener.receiveMessage(msg);
@@ -102,7 +103,7 @@ public class NComm
   {
     synchronized (requestLock)
     {
-      waiting = new SynchronousQueue<>();
+      waiting = new LinkedBlockingQueue<>();
       try
       {
         sendMessage(msg);
