@@ -23,16 +23,22 @@ class GatewayTest
     }
   }
 
-  private static TestStation running() throws Exception
+  /** A gateway added to a running station, once it has read the stand-in's configuration. */
+  static BValletoEnOceanEvcGateway started(TestStation t) throws Exception
   {
-    return new TestStation().startAndOpen();
+    t.startAndOpen();
+    BValletoEnOceanEvcGateway g = t.gateway();
+    waitFor("the first read", () -> g.getEnOceanChipId().equals("1:8a:2b:3c"));
+    return g;
   }
 
   @Test
   void startCreatesTheChannelSlotsReadsTheConfigurationAndWritesItWhenItDiffers() throws Exception
   {
-    TestStation t = running();
-    BValletoEnOceanEvcGateway g = t.gateway();
+    TestStation t = new TestStation().startAndOpen();
+    BValletoEnOceanEvcGateway g = new BValletoEnOceanEvcGateway();
+    g.setRepeatMode(true);
+    t.network.add("gateway", g);
     assertEquals("", g.get("filterChannel63").toString());
     assertEquals("", g.get("channelData127").toString());
     assertNull(g.get("filterChannel64"));
@@ -44,9 +50,8 @@ class GatewayTest
   @Test
   void getGatewayConfigurationReadsIdsFirmwareAndModes() throws Exception
   {
-    TestStation t = running();
-    BValletoEnOceanEvcGateway g = t.gateway();
-    waitFor("first read", () -> sent(t.evc, 0xFF));
+    TestStation t = new TestStation();
+    BValletoEnOceanEvcGateway g = started(t);
     t.evc.baseId = new int[] { 0xFF, 0x81, 0x00, 0x80 };
     t.evc.firmware = new int[] { 3, 4, 5 };
     t.evc.filterMode = 0x00;
@@ -65,9 +70,8 @@ class GatewayTest
   @Test
   void configurationIsWrittenOnActionAndOnModeChanges() throws Exception
   {
-    TestStation t = running();
-    BValletoEnOceanEvcGateway g = t.gateway();
-    waitFor("first write", () -> sent(t.evc, 0xFF));
+    TestStation t = new TestStation();
+    BValletoEnOceanEvcGateway g = started(t);
     g.setRepeatMode(true);
     waitFor("repeat 3x", () -> t.evc.repeatMode == 0xFF);
     g.setFilterMode(true);
@@ -82,9 +86,8 @@ class GatewayTest
   @Test
   void newGatewayAddressIsReadAndWritten() throws Exception
   {
-    TestStation t = running();
-    BValletoEnOceanEvcGateway g = t.gateway();
-    waitFor("first write", () -> sent(t.evc, 0xFF));
+    TestStation t = new TestStation();
+    BValletoEnOceanEvcGateway g = started(t);
     EvcGateway second = new EvcGateway(t.port, 1);
     second.chipId = new int[] { 1, 2, 3, 0x44 };
     g.setGatewayAddress(1);
@@ -95,9 +98,8 @@ class GatewayTest
   @Test
   void filterChannelsTeachDeleteAndClearAll() throws Exception
   {
-    TestStation t = running();
-    BValletoEnOceanEvcGateway g = t.gateway();
-    waitFor("first write", () -> sent(t.evc, 0xFF));
+    TestStation t = new TestStation();
+    BValletoEnOceanEvcGateway g = started(t);
     g.set("filterChannel3", BString.make("A5:01:02:03:04"));
     g.set("filterChannel5", BString.make("F6:0A:0B:0C:0D"));
     waitFor("channel 5 taught", () -> t.evc.filterTable.containsKey(5));

@@ -84,9 +84,9 @@ class ReceptionTest
     BNumericPoint p = temperaturePoint(dev);
     t.startAndOpen();
     new EvcGateway(t.port, 5).radio(0xA5, new int[] { 0, 0, 0x80, 0x08 }, ID, 0, 70);
-    waitFor("signal strength", () -> dev.getSignalStrength() == -70);
+    waitFor("the point's value", () -> Math.abs(p.getOut().getValue() - 40.0 * (255 - 0x80) / 255) < 1e-4);
+    assertEquals(-70, dev.getSignalStrength());
     assertEquals(5, dev.getGatewayAddress());
-    assertEquals(40.0 * (255 - 0x80) / 255, p.getOut().getValue(), 1e-4);
   }
 
   @Test
