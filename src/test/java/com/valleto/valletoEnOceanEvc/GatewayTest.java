@@ -15,11 +15,14 @@ import org.junit.jupiter.api.Test;
 /** The gateway's configuration, filter channels and ping, against the gateway stand-in. */
 class GatewayTest
 {
-  private static boolean sent(EvcGateway evc, int cmdB)
+  private static boolean sent(EvcGateway evc, int cmdB) { return sent(evc, cmdB, -1); }
+
+  /** Whether the gateway got a command (with this first body byte, unless -1). */
+  private static boolean sent(EvcGateway evc, int cmdB, int body)
   {
     synchronized (evc.requests)
     {
-      return evc.requests.stream().anyMatch(f -> f[2] == 0xFF && f[3] == cmdB);
+      return evc.requests.stream().anyMatch(f -> f[2] == 0xFF && f[3] == cmdB && (body < 0 || f[4] == body));
     }
   }
 
@@ -109,7 +112,7 @@ class GatewayTest
     waitFor("channel 3 deleted", () -> !t.evc.filterTable.containsKey(3));
     assertTrue(t.evc.filterTable.containsKey(5));
     g.deleteAllFilterChannels();
-    waitFor("all deleted", () -> t.evc.filterTable.isEmpty() && t.evc.requests.stream().anyMatch(f -> f[3] == 0xFC && f[4] == 0xFE));
+    waitFor("all deleted", () -> t.evc.filterTable.isEmpty() && sent(t.evc, 0xFC, 0xFE));
     assertEquals("", g.get("filterChannel5").toString());
   }
 

@@ -62,7 +62,8 @@ class PointDecodingTest
     r.setEnumConvertion("Cold/0/99;Warm/100/255;");
     t.startAndOpen();
     t.evc.radio(0xA5, new int[] { 0x80, 125, 150, 0x0A }, ID, 0, 70);
-    waitFor("the telegram", () -> num.getOut().getValue() == 50.0);
+    waitFor("the telegram", () -> byRange.getOut().getValue().getTag().equals("Warm"));
+    assertEquals(50.0, num.getOut().getValue());
     assertTrue(bool.getOut().getValue());
     assertEquals("High", byValue.getOut().getValue().getTag());
     assertEquals("Warm", byRange.getOut().getValue().getTag());
