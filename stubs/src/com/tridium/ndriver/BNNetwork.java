@@ -19,13 +19,6 @@ public abstract class BNNetwork extends BDeviceNetwork
       if (get(p) instanceof BSerialCommConfig) ((BSerialCommConfig)get(p)).statusUpdate();
   }
 
-  public void stopped() throws Exception
-  {
-    super.stopped();
-    for (Property p : getPropertiesArray())
-      if (get(p) instanceof BSerialCommConfig) ((BSerialCommConfig)get(p)).comm().stop();
-  }
-
   /** Runs work on the network's worker thread, in the order it was posted. */
   public synchronized void postAsync(Runnable r)
   {

@@ -11,7 +11,6 @@ public final class BStatusString extends BStatusValue
   public BStatusString() { this(""); }
   public BStatusString(String value) { super(BStatus.ok); this.value = value; }
 
-  public String getValue() { return value; }
   public BValue getValueValue() { return BString.make(value); }
   public void setValueValue(BValue v) { value = v.toString(); }
 }

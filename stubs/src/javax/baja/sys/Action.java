@@ -3,13 +3,5 @@ package javax.baja.sys;
 
 public class Action extends Slot
 {
-  final BValue parameterDefault;
-
-  Action(int flags, BValue parameterDefault, BFacets facets)
-  {
-    super(null, flags, facets);
-    this.parameterDefault = parameterDefault;
-  }
-
-  public BValue getParameterDefault() { return parameterDefault; }
+  Action(int flags, BValue parameterDefault, BFacets facets) { super(null, flags, facets); }
 }

@@ -31,7 +31,6 @@ public abstract class BComplex extends BValue
   protected static Property newProperty(int flags, boolean def, BFacets facets) { return new Property(null, flags, BBoolean.make(def), facets); }
   protected static Property newProperty(int flags, int def, BFacets facets) { return new Property(null, flags, BInteger.make(def), facets); }
   protected static Property newProperty(int flags, float def, BFacets facets) { return new Property(null, flags, BFloat.make(def), facets); }
-  protected static Property newProperty(int flags, double def, BFacets facets) { return new Property(null, flags, BDouble.make(def), facets); }
   protected static Property newProperty(int flags, String def, BFacets facets) { return new Property(null, flags, BString.make(def), facets); }
   protected static Property newProperty(int flags, BValue def, BFacets facets) { return new Property(null, flags, def, facets); }
   protected static Action newAction(int flags, BValue def, BFacets facets) { return new Action(flags, def, facets); }
@@ -158,12 +157,10 @@ public abstract class BComplex extends BValue
   public boolean getBoolean(Property p) { return ((BBoolean)get(p)).getBoolean(); }
   public int getInt(Property p) { return ((BNumber)get(p)).getInt(); }
   public float getFloat(Property p) { return ((BNumber)get(p)).getFloat(); }
-  public double getDouble(Property p) { return ((BNumber)get(p)).getDouble(); }
   public String getString(Property p) { return get(p).toString(); }
   public void setBoolean(Property p, boolean v, Context cx) { set(p, BBoolean.make(v), cx); }
   public void setInt(Property p, int v, Context cx) { set(p, BInteger.make(v), cx); }
   public void setFloat(Property p, float v, Context cx) { set(p, BFloat.make(v), cx); }
-  public void setDouble(Property p, double v, Context cx) { set(p, BDouble.make(v), cx); }
   public void setString(Property p, String v, Context cx) { set(p, BString.make(v), cx); }
 
   /** Called after a property's value really changed. */

@@ -4,7 +4,6 @@ package javax.baja.sys;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import javax.baja.units.BUnit;
 
 public final class BFacets extends BSimple
 {
@@ -42,7 +41,6 @@ public final class BFacets extends BSimple
   public static BFacets makeEnum(BEnumRange range) { return make(RANGE, range); }
 
   public Object get(String key) { return map.get(key); }
-  public BUnit getUnits() { return (BUnit)map.get(UNITS); }
 
   public boolean equals(Object o) { return o instanceof BFacets && ((BFacets)o).map.equals(map); }
   public int hashCode() { return map.hashCode(); }

@@ -5,5 +5,4 @@ package javax.baja.sys;
 public class BStation extends BComponent
 {
   public void start() { startTree(); }
-  public void stop() { stopTree(); }
 }

@@ -10,6 +10,4 @@ public class Property extends Slot
     super(name, flags, facets);
     this.defaultValue = defaultValue;
   }
-
-  public BValue getDefaultValue() { return defaultValue; }
 }

@@ -16,7 +16,5 @@ public abstract class Slot
   }
 
   public String getName() { return name; }
-  public int getDefaultFlags() { return flags; }
-  public BFacets getFacets() { return facets; }
   public String toString() { return name; }
 }

@@ -10,9 +10,7 @@ public final class Type
   Type(Class<?> cls) { this.cls = cls; }
 
   public Class<?> getTypeClass() { return cls; }
-  public boolean is(Type t) { return t.cls.isAssignableFrom(cls); }
   public boolean isInstance(Object o) { return cls.isInstance(o); }
   public TypeInfo getTypeInfo() { return new TypeInfo(this); }
-  public String getTypeName() { return cls.getSimpleName(); }
   public String toString() { return cls.getName(); }
 }

@@ -17,7 +17,6 @@ public final class BUnit extends BSimple
   public static BUnit make(String name, BDimension dimension) { return new BUnit(name, dimension); }
   public static BUnit getUnit(String name) { return new BUnit(name, BDimension.DEFAULT); }
 
-  public String getUnitName() { return name; }
   public boolean equals(Object o) { return o instanceof BUnit && ((BUnit)o).name.equals(name); }
   public int hashCode() { return name.hashCode(); }
   public String toString() { return name; }

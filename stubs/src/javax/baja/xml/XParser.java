@@ -54,7 +54,6 @@ public final class XParser
     return type = -1;
   }
 
-  public int type() { return type; }
   public int depth() { return stack.size(); }
   public XElem elem() { return stack.peek(); }
 

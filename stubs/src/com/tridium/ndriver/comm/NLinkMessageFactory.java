@@ -4,12 +4,9 @@ package com.tridium.ndriver.comm;
 
 public abstract class NLinkMessageFactory
 {
-  private final int maxLen;
-
-  public NLinkMessageFactory(int maxLen) { this.maxLen = maxLen; }
+  public NLinkMessageFactory(int maxLen) { }
 
   protected abstract LinkMessage createLinkMessage();
 
   public LinkMessage getLinkMessage() { return createLinkMessage(); }
-  public int getMaxLength() { return maxLen; }
 }

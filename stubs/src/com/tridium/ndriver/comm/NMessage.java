@@ -6,11 +6,10 @@ import java.io.OutputStream;
 
 public abstract class NMessage
 {
-  private int retryCount = 0;
   private int responseTimeOut = 2500;
 
-  public void setRetryCount(int n) { retryCount = n; }
-  public int getRetryCount() { return retryCount; }
+  /** The stand-in's comm sends once and does not retry. */
+  public void setRetryCount(int n) { }
   public void setResponseTimeOut(int ms) { responseTimeOut = ms; }
   public int getResponseTimeOut() { return responseTimeOut; }
   public boolean isResponse() { return false; }

@@ -11,18 +11,16 @@ public class BNDiscoveryJob extends BComponent
 {
   private final Callable<BINDiscoveryObject[]> discovery;
   private BINDiscoveryObject[] discovered = new BINDiscoveryObject[0];
-  private Exception failure;
 
   public BNDiscoveryJob(Callable<BINDiscoveryObject[]> discovery) { this.discovery = discovery; }
 
   public void run()
   {
     try { discovered = discovery.call(); }
-    catch (Exception e) { failure = e; }
+    catch (Exception e) { throw new javax.baja.sys.BajaRuntimeException("discovery failed", e); }
   }
 
   public BINDiscoveryObject[] getDiscovered() { return discovered; }
-  public Exception getFailure() { return failure; }
 
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BNDiscoveryJob.class);
