@@ -152,6 +152,15 @@ class GatewayPointsTest
     assertArrayEquals(new int[] { 40, 0, 0x08, 0x08 }, last(t.evc).data, "the mask keeps the valve position");
     sw.set(BBoolean.TRUE);
     assertArrayEquals(new int[] { 1, 0, 0, 0x09 }, last(t.evc).data, "command 1 in DB3");
+    BEnumWritable fan = (BEnumWritable)add(g, 5, "Fan stage", 5);
+    fan.set(((BEnumRange)fan.getFacets().get(BFacets.RANGE)).get(2));
+    assertEquals(0x40, last(t.evc).data[1], "enum by value");
+    BEnumWritable override = (BEnumWritable)add(g, 11, "Fan stage override", 9);
+    BEnumRange stages = (BEnumRange)override.getFacets().get(BFacets.RANGE);
+    override.set(stages.get(2));
+    assertArrayEquals(new int[] { 6, 0, 2, 0x08 }, last(t.evc).data, "enum by range, command 6");
+    override.set(stages.get(4));
+    assertEquals(255, last(t.evc).data[2]);
   }
 
   @Test

@@ -471,9 +471,9 @@ public class BValletoEnOceanEvcProxyExtGateway
               int from = temp.start;
               int to = temp.stop;
               if (from == to) {
-                  return 0;
+                  return from;
               } else {
-                  int emperic = ((to - from) / 2);
+                  int emperic = from + ((to - from) / 2);
 
                   return emperic;
               }
