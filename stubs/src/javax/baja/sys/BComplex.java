@@ -182,7 +182,7 @@ public abstract class BComplex extends BValue
   public BComplex getParent() { return parent; }
   public String getName() { return name; }
 
-  /** A copy with its own copies of complex property values; simples are shared. */
+  /** A copy with its own copies of complex property values; simples are shared. Defaults are copied this way. */
   public BComplex newCopy()
   {
     try
@@ -194,7 +194,6 @@ public abstract class BComplex extends BValue
       {
         BValue v = get(p);
         if (v instanceof BComplex) v = ((BComplex)v).newCopy();
-        if (dynamic.containsKey(p.name)) copy.dynamic.put(p.name, new Property(p.name, p.flags, p.defaultValue, p.facets));
         copy.values.put(p.name, v);
         if (v instanceof BComplex) { ((BComplex)v).parent = copy; ((BComplex)v).name = p.name; }
       }
