@@ -156,7 +156,7 @@ public abstract class BComplex extends BValue
 
   public boolean getBoolean(Property p) { return ((BBoolean)get(p)).getBoolean(); }
   public int getInt(Property p) { return ((BNumber)get(p)).getInt(); }
-  public float getFloat(Property p) { return ((BNumber)get(p)).getFloat(); }
+  public float getFloat(Property p) { return ((BFloat)get(p)).getFloat(); }
   public String getString(Property p) { return get(p).toString(); }
   public void setBoolean(Property p, boolean v, Context cx) { set(p, BBoolean.make(v), cx); }
   public void setInt(Property p, int v, Context cx) { set(p, BInteger.make(v), cx); }

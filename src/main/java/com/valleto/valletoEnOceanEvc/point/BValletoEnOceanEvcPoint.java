@@ -135,14 +135,14 @@ public class BValletoEnOceanEvcPoint extends BStruct{
     public void setRangeMax(int v) {setInt(rangeMax, v, null); }
     
     /*@ scaleMin */
-    public static final Property scaleMin = newProperty(0, 0, null);
+    public static final Property scaleMin = newProperty(0, 0f, null);
     // scaleMin and scaleMax are read as floats, unlike the int range bounds, and their order is
     // not checked either.
     public float getScaleMin() { return getFloat(scaleMin); }
     public void setScaleMin(float v) {setFloat(scaleMin, v, null); }
     
     /*@ scaleMax */
-    public static final Property scaleMax = newProperty(0, 0, null);
+    public static final Property scaleMax = newProperty(0, 0f, null);
     public float getScaleMax() { return getFloat(scaleMax); }
     public void setScaleMax(float v) {setFloat(scaleMax, v, null); }
     

@@ -108,12 +108,12 @@ public class BValletoEnOceanEvcPointDiscoveryLeaf
   public void setRangeMax(int v) {setInt(rangeMax, v, null);}
   
   /** Slot for the {@code scaleMin} property. */
-  public static final Property scaleMin = newProperty(0, 0, null);
+  public static final Property scaleMin = newProperty(0, 0f, null);
   public float getScaleMin() {return getFloat(scaleMin);}
   public void setScaleMin(float v) {setFloat(scaleMin, v, null);}
   
   /** Slot for the {@code scaleMax} property. */
-  public static final Property scaleMax = newProperty(0, 0, null);
+  public static final Property scaleMax = newProperty(0, 0f, null);
   public float getScaleMax() {return getFloat(scaleMax);}
   public void setScaleMax(float v) {setFloat(scaleMax, v, null);}
   

@@ -198,7 +198,7 @@ public class BValletoEnOceanEvcProxyExt extends BProxyExt
         * @see #getScaleMin
         * @see #setScaleMin
         */
-       public static final Property scaleMin = newProperty(0, 0,null);
+       public static final Property scaleMin = newProperty(0, 0f,null);
        
        /**
         * Get the {@code scaleMin} property.
@@ -221,7 +221,7 @@ public class BValletoEnOceanEvcProxyExt extends BProxyExt
        * @see #getScaleMax
        * @see #setScaleMax
        */
-      public static final Property scaleMax = newProperty(0, 0, null);
+      public static final Property scaleMax = newProperty(0, 0f, null);
 
       /**
        * Get the {@code scaleMax} property.

@@ -308,7 +308,7 @@ public class BValletoEnOceanEvcProxyExtGateway
 ////////////////////////////////////////////////////////////////
 
 
-    public static final Property scaleMin = newProperty(0, 0,null);
+    public static final Property scaleMin = newProperty(0, 0f,null);
   
     public float getScaleMin() { return getFloat(scaleMin); }
   
@@ -319,7 +319,7 @@ public class BValletoEnOceanEvcProxyExtGateway
 ////////////////////////////////////////////////////////////////
 
 
-    public static final Property scaleMax = newProperty(0, 0,null);
+    public static final Property scaleMax = newProperty(0, 0f,null);
   
     public float getScaleMax() { return getFloat(scaleMax); }
   
