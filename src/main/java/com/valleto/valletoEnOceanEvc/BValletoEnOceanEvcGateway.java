@@ -340,14 +340,15 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 		}
 		
 		
-		// fM, rM and oD are fields read when the runnable runs. A later call or a completed read
-		// before then changes what is sent. Compatibility mode is never sent.
+		// The bytes are taken now, so a read posted before this write does not change what is sent.
+		// Compatibility mode is never sent.
+		final int filter = fM, repeat = rM, optional = oD;
 		Runnable r = new Runnable()
 		{
 			public void run()
 			{
 				try {						
-					resp = network.scomm().sendRequest(new ValletoEnOceanEvcMessageReq(gatewayAddress, 0xFF, 0xFF,fM, rM, oD));				
+					resp = network.scomm().sendRequest(new ValletoEnOceanEvcMessageReq(gatewayAddress, 0xFF, 0xFF,filter, repeat, optional));				
 				} catch (Exception e)
 				{
 					e.printStackTrace();
@@ -441,14 +442,16 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 				}			
 			}
 			
-			// The runnable reads the data, orgByte and network fields when it runs, not when it is
-			// posted. doParseXml and later teach-ins write the same fields.
+			// The data and orgByte of this teach-in are taken now, as doParseXml and later teach-ins
+			// write the same fields.
+			final int[] teachInData = data;
+			final int teachInOrg = orgByte;
 			Runnable r = new Runnable()
 			{
 				public void run()
 				{
 					try {
-						network.scomm().sendMessage(new ValletoEnOceanEvcMessageReq(getGatewayAddress(),0x6B, data, orgByte, address, 0x00));										
+						network.scomm().sendMessage(new ValletoEnOceanEvcMessageReq(getGatewayAddress(),0x6B, teachInData, teachInOrg, address, 0x00));										
 					} catch (Exception e)
 					{
 						e.printStackTrace();
@@ -539,9 +542,9 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 					try{ cmdDesc = "- " + p.elem().get("description"); }catch (Exception e){cmdDesc = "";}					
 					if(dir != 0)
 					{	
-						if(funcByte < 15)
+						if(funcByte < 16)
 						{												
-							if(typeByte < 15)
+							if(typeByte < 16)
 							{
 								// Example: rorg 0xA5, func 0x02 and type 0x05 give "A5-02-05 "
 								// followed by the type description and "- " plus the command
@@ -554,7 +557,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 										String.format("%X", funcByte).toUpperCase() + "-" + String.format("%X", typeByte).toUpperCase() + " " + typeDesc + " " + cmdDesc;
 							}														
 						}else{
-							if(typeByte < 15)
+							if(typeByte < 16)
 							{
 								pointFolderName[pointFolderCount] = String.format("%X", orgByte).toUpperCase() + "-" +
 								String.format("%X", funcByte).toUpperCase() + "-0" + String.format("%X", typeByte).toUpperCase() + " " + typeDesc + " " + cmdDesc;
@@ -604,9 +607,9 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 
 								if(dir != 0)
 								{
-									if(funcByte < 15)
+									if(funcByte < 16)
 									{												
-										if(typeByte < 15)
+										if(typeByte < 16)
 										{
 											pointFolderName[pointFolderCount] = String.format("%X", orgByte).toUpperCase() + "-0" +
 													String.format("%X", funcByte).toUpperCase() + "-0" + String.format("%X", typeByte).toUpperCase() + " " + typeDesc + " " + cmdDesc;
@@ -616,7 +619,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 													String.format("%X", funcByte).toUpperCase() + "-" + String.format("%X", typeByte).toUpperCase() + " " + typeDesc + " " + cmdDesc;
 										}														
 									}else{
-										if(typeByte < 15)
+										if(typeByte < 16)
 										{
 											pointFolderName[pointFolderCount] = String.format("%X", orgByte).toUpperCase() + "-" +
 											String.format("%X", funcByte).toUpperCase() + "-0" + String.format("%X", typeByte).toUpperCase() + " " + typeDesc + " " + cmdDesc;
@@ -844,10 +847,13 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 		
 		if(isRunning()){
 			logger.fine("Set gateway config initial");			
-			// This only posts the read, so fm, rm and od below still hold the last completed read,
-			// or false before any read has completed.
+			// The comparison is posted after the read, so fm, rm and od hold what it brought back.
 			doGetGatewayConfiguration();
 			
+			network.postAsync(new Runnable()
+			{
+				public void run()
+				{
 			// On a mismatch, the station values are put back into the properties and pushed to the
 			// gateway. Compatibility mode is neither compared nor sent.
 			if((filterMode != fm) || (repeatMode != rm) || (optionalData != od))
@@ -858,6 +864,8 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 				setOptionalData(optionalData);									
 				doSetGatewayConfiguration();				
 			}
+				}
+			});
 		}
 					
 		createFilterChannels();

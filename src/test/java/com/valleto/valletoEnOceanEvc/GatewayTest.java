@@ -48,6 +48,7 @@ class GatewayTest
     waitFor("chip id", () -> g.getEnOceanChipId().equals("1:8a:2b:3c"));
     waitFor("write config", () -> sent(t.evc, 0xFF));
     assertTrue(sent(t.evc, 0xF9) && sent(t.evc, 0xF8) && sent(t.evc, 0xF7));
+    waitFor("the station's repeat mode kept", () -> g.getRepeatMode() && t.evc.repeatMode == 0xFF);
   }
 
   @Test
@@ -93,9 +94,15 @@ class GatewayTest
     BValletoEnOceanEvcGateway g = started(t);
     EvcGateway second = new EvcGateway(t.port, 1);
     second.chipId = new int[] { 1, 2, 3, 0x44 };
+    second.repeatMode = 0xFF;
     g.setGatewayAddress(1);
     waitFor("read from address 1", () -> g.getEnOceanChipId().equals("1:2:3:44"));
     waitFor("write to address 1", () -> sent(second, 0xFF));
+    synchronized (second.requests)
+    {
+      int[] write = second.requests.stream().filter(f -> f[3] == 0xFF).findFirst().get();
+      assertEquals(0x00, write[5], "the station's repeat mode, not the one read");
+    }
   }
 
   @Test
