@@ -159,7 +159,8 @@ public class ValletoEnOceanEvcLinkMessage extends LinkMessage {
 						break;
 						}
 
-					if (c == START_BYTE_1) {
+					// Any byte but the extension marker ends the frame; a 0xA5 starts the next one.
+					if (c != START_BYTE_OPT_1) {
 						fromGatewayLongMsg[currentGatewayAddress] = false;
 						message_len = END_BYTE;
 						doCRC = true;

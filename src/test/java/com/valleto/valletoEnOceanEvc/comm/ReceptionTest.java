@@ -142,6 +142,13 @@ class ReceptionTest
     ValletoEnOceanEvcLinkMessage lm = new ValletoEnOceanEvcLinkMessage(256);
     assertTrue(lm.receive(new ByteArrayInputStream(unknown)));
     assertNull(new ValletoEnOceanEvcMessageFactory().makeMessage(lm));
+    byte[] noisy = new byte[plain.length * 2 + 1];
+    System.arraycopy(plain, 0, noisy, 0, plain.length);
+    noisy[plain.length] = 0x33;
+    System.arraycopy(plain, 0, noisy, plain.length + 1, plain.length);
+    ByteArrayInputStream in = new ByteArrayInputStream(noisy);
+    assertTrue(lm.receive(in), "a stray byte after a frame ends it");
+    assertTrue(lm.receive(in), "and the next frame is read");
   }
 
   private static ValletoEnOceanEvcMessageCov decode(byte[] f) throws Exception
