@@ -139,6 +139,7 @@ class DeviceTest
     assertEquals("Closed", cp.getFacets().get(BFacets.TRUE_TEXT).toString());
     assertEquals("Open", cp.getFacets().get(BFacets.FALSE_TEXT).toString());
     assertEquals(1, ((BValletoEnOceanEvcProxyExtRocker)rp.getProxyExt()).getRockerType());
+    assertFalse(discover(rocker)[0].isExisting(tp), "a point of another ext is no rocker");
 
     t.evc.radio(0xA5, new int[] { 0, 0, 0x00, 0x08 }, new int[] { 1, 2, 3, 4 }, 0, 70);
     t.evc.radio(0xD5, new int[] { 0, 0, 0, 0x09 }, new int[] { 1, 2, 3, 5 }, 0, 70);

@@ -369,6 +369,8 @@ public boolean isExisting(BComponent target)
      return false;
   
   BControlPoint cp = (BControlPoint)target;
+  if(!(cp.getProxyExt() instanceof BValletoEnOceanEvcProxyExt))
+     return false;
   BValletoEnOceanEvcProxyExt pext = (BValletoEnOceanEvcProxyExt)cp.getProxyExt();
   return pext.getOffset() == getOffset() && pext.getSize() == getSize();
 }

@@ -189,8 +189,10 @@ public boolean isExisting(BComponent target)
      return false;
   
   BControlPoint cp = (BControlPoint)target;
+  if(!(cp.getProxyExt() instanceof BValletoEnOceanEvcProxyExtGateway))
+     return false;
   BValletoEnOceanEvcProxyExtGateway pext = (BValletoEnOceanEvcProxyExtGateway)cp.getProxyExt();
-  return pext.getOffset() == getOffset() && pext.getSize() == getSize();
+  return pext.getOffset() == getOffset() && pext.getSize() == getSize() && pext.getChannel() == getChannel();
 }
 
 

@@ -111,6 +111,8 @@ public class BValletoEnOceanEvcPointDiscoveryLeafRocker extends BValletoEnOceanE
             return false;
 
         BControlPoint cp = (BControlPoint) target;
+        if( !(cp.getProxyExt() instanceof BValletoEnOceanEvcProxyExtRocker) )
+            return false;
         BValletoEnOceanEvcProxyExtRocker pext = (BValletoEnOceanEvcProxyExtRocker) cp.getProxyExt();
 
         // Only the rocker type is compared, so every rocker leaf with the same type matches the
