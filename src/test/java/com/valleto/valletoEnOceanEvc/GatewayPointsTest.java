@@ -5,6 +5,7 @@ import static com.valleto.valletoEnOceanEvc.TestStation.settle;
 import static com.valleto.valletoEnOceanEvc.TestStation.waitFor;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tridium.ndriver.discover.BINDiscoveryObject;
@@ -97,6 +98,9 @@ class GatewayPointsTest
     assertEquals("RockerB", channelData(g, 4), "a running FakeRocker point records its device");
     assertEquals("08:00:00:00/a5_20_01_DirOut", channelData(g, 3));
     assertEquals(8, ext(valve).getDeviceType());
+    BValletoEnOceanEvcPointDiscoveryLeafGateway other = (BValletoEnOceanEvcPointDiscoveryLeafGateway)groups(g)[1].getChildren()[0];
+    other.setChannel(6);
+    assertFalse(other.isExisting(valve), "the same field on another channel is another point");
   }
 
   @Test
@@ -231,6 +235,7 @@ class GatewayPointsTest
     assertEquals("08:00:00:00/a5_20_02_DirOut", channelData(g, 3));
     ext(rocker).setChannel(5);
     assertEquals("RockerB", channelData(g, 5));
+    assertEquals(BStatus.ok, ext(rocker).getStatus(), "a new channel is no change of type");
     ext(rocker).setFakeDevice(BValletoEnOceanEvcActAsEnum.a5_20_01_DirOut);
     assertEquals(BStatus.fault, ext(rocker).getStatus(), "a switch from Rocker to a 4BS device faults the point");
 

@@ -671,7 +671,7 @@ public class BValletoEnOceanEvcProxyExtGateway
 
             public void run() {
                 try {
-                    req = new ValletoEnOceanEvcMessageReq(gateway, cmdA, dataSendOn, cmdB, devID, cmdDesc);
+                    ValletoEnOceanEvcMessageReq req = new ValletoEnOceanEvcMessageReq(gateway, cmdA, dataSendOn, cmdB, devID, cmdDesc);
                     network.scomm().sendMessage(req);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -807,8 +807,7 @@ public class BValletoEnOceanEvcProxyExtGateway
             String channelData = device.get("channelData" + getChannel()).toString();
             try {
                 // The gateway entry must have the form "mask/tag". Without a '/', deviceData[1]
-                // throws, the outer catch only prints it, and write returns false with no
-                // writeFail.
+                // throws, and the outer catch reports the write as failed.
                 String[] deviceData = channelData.split("/");
                 String dataMask = deviceData[0];
                 int[] dataMaskToSend = ValletoEnOceanEvcUtils.stringToNumeric(dataMask, 4);
@@ -878,7 +877,7 @@ public class BValletoEnOceanEvcProxyExtGateway
                         }
                     }
 
-            } catch (Exception e){e.printStackTrace();}
+            } catch (Exception e){e.printStackTrace(); writeFail("nothing send");}
 
         }
 
@@ -921,6 +920,8 @@ public class BValletoEnOceanEvcProxyExtGateway
             String hasType = gate.get("channelData" + getChannel()).toString();
             boolean isRocker = hasType.contains("Rocker") || hasType.contains("Button");
             boolean shouldRocker = shouldType.startsWith("Rocker") || shouldType.startsWith("Button");
+            // An empty entry (a channel no point uses yet) takes the point's own kind.
+            if (hasType.isEmpty()) isRocker = shouldRocker;
             // When neither the old nor the new type is Rocker/Button, the bit-field slots are
             // shown again and "mask/type" is stored.
             if (!shouldType.startsWith("Rocker") && !shouldType.startsWith("Button") && !isRocker) {
