@@ -96,7 +96,7 @@ public class ValletoEnOceanEvcMessageReq extends ValletoEnOceanEvcMessage
 		this.enOceanID = id;
 		this.orgByte = orgByte;
 		this.status = status;
-		// The destination block is sent only when all four entries of destID are nonzero.
+		// The destination block is sent unless all four entries of destID are zero.
 		this.destinationID = destID;
 		
 		
@@ -221,10 +221,9 @@ public class ValletoEnOceanEvcMessageReq extends ValletoEnOceanEvcMessage
        
         
         
-        // Every body below except the mailbox block is exactly 9 bytes. With commandA
-        // CMD_SEND_ENO_TELEGRAMM and commandB 0xD2, this switch also appends the mailbox block
-        // after the telegram.
-        switch(commandB)
+        // Every body below except the mailbox block is exactly 9 bytes. A telegram's commandB is its
+        // ORG, so CMD_SEND_ENO_TELEGRAMM adds no body here.
+        switch(commandA == CMD_SEND_ENO_TELEGRAMM ? CMD_NONE : commandB)
         {
         
         	// Writes 20 bytes: channel, count, then 18 - n zeros, then data[n-1..0] right-aligned.
@@ -325,8 +324,8 @@ public class ValletoEnOceanEvcMessageReq extends ValletoEnOceanEvcMessage
         to.writeUnsigned8(address);
         
         
-        // A destination ID containing any zero byte is sent without this block.
-        if (destinationID[0] != 0 && destinationID[1] != 0 && destinationID[2] != 0 && destinationID[3] != 0){
+        // An all-zero destination ID is sent without this block.
+        if (destinationID[0] != 0 || destinationID[1] != 0 || destinationID[2] != 0 || destinationID[3] != 0){
         
 	         /* Insert optional byte */
 	        to.writeUnsigned8(0xB5);
