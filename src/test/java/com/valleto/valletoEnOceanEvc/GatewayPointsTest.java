@@ -191,7 +191,7 @@ class GatewayPointsTest
     add(g, 1, "Valve position", 3);
     g.set("channelData7", BString.make("08:00:00:00/a5_38_08_01"));
     g.set("channelData8", BString.make("08:00:00:00/a5_20_02_DirOut"));
-    // The posted send reads the gateway's last teach-in data, so each one is awaited.
+    // Each teach-in is awaited, so the telegrams are in channel order.
     for (int ch : new int[] { 3, 9, 7, 8 })
     {
       int before = ch == 9 ? -1 : t.evc.onAir.size();
