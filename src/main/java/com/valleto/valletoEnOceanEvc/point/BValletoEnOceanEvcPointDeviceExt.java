@@ -105,14 +105,14 @@ public class BValletoEnOceanEvcPointDeviceExt
     
     //Special handling for rocker switch devices
     //UP DOWN type
-    if((orgByte == 246)&&(funcByte == 2)){
-        // With func 2, only types 1 to 3 set len to 2. Any other type keeps len at 0: type 4 gets
-        // its XML points below, the others yield no leaves.
+    if((orgByte == 246)&&(funcByte == 2)&&(typeByte != 4)){
+        // With func 2, only types 1 to 3 set len to 2. Any other type keeps len at 0 and yields no
+        // leaves.
         if( (typeByte == 1)||(typeByte == 2)|| (typeByte == 3)){
             len = 2;
         }
     }
-    else if((orgByte == 246)&&(funcByte == 3)){
+    else if((orgByte == 246)&&(funcByte == 3)&&(typeByte != 4)){
             // A len of 4 covers the whole rockerDesc table: 4 rockers, 4 rocker switches and 8
             // buttons, 16 leaves in all.
             len = 4;
@@ -154,7 +154,7 @@ public class BValletoEnOceanEvcPointDeviceExt
     //Handle all other devices
     }else{  
     
-    for(int i=0;i<XmlPoints.length;i++)
+    for(int i=0;i<len;i++)
     {               
                 BValletoEnOceanEvcPointDiscoveryLeaf le = new BValletoEnOceanEvcPointDiscoveryLeaf();                
                 // Each leaf keeps its XML point along with that point's type and description.
