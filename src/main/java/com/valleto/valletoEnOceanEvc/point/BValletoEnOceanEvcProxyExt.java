@@ -480,7 +480,7 @@ return 0;  // use the first enum item if no range matches
 // EnOcean EVC interface
 //////////////////////////////////////////////////////////////////////////
 
-public void readIn(int[] data, int readGatewayAddress)
+public void readIn(int[] data, int orgByte)
 {
 
   // Fired for every telegram, before the filter below decides whether it applies to this point.
@@ -492,10 +492,10 @@ public void readIn(int[] data, int readGatewayAddress)
    // The profile tag must have at least two characters, or substring throws.
    String comp = getBValletoEnOceanEvcDevice().getAvailableProfiles().getTag().substring(0, 2);
    
-  // Accepted when the tag starts with "cu", when it equals the gateway address in hex, or for
-  // gateway addresses 5, 6 and 7. toHexString is lowercase and unpadded, so only 0x10 to 0xff can
-  // equal the two-character prefix; 0x2a gives "2a". Other telegrams are ignored.
-  if(comp.equals("cu") || comp.equals(Integer.toHexString(readGatewayAddress)) ||readGatewayAddress == 5  || readGatewayAddress== 6 ||readGatewayAddress == 7)
+  // Accepted when the tag starts with "cu", when it equals the ORG byte in hex, or for ORG bytes
+  // 5, 6 and 7. toHexString is lowercase and unpadded, so only 0x10 to 0xff can equal the
+  // two-character prefix; ORG 0xA5 gives "a5". Other telegrams are ignored.
+  if(comp.equals("cu") || comp.equals(Integer.toHexString(orgByte)) ||orgByte == 5  || orgByte== 6 ||orgByte == 7)
   {
   	String in = ValletoEnOceanEvcUtils.valuesToBinaryString(data);
   	int offset = getOffset();

@@ -488,8 +488,7 @@ public class BValletoEnOceanEvcProxyExtGateway
 
   }
 
-    public void readIn(int data[], int info) {
-      BStatus stat = BStatus.ok;
+    public void readIn(int data[], int orgByte) {
 
     }
 

@@ -66,19 +66,19 @@ public class BValletoEnOceanEvcProxyExtRocker
     /**
    * This Method gets the data from the BPoint
    * @param data containing the 4 Bytes of read data
-   * @param readGatewayAddress gateway address of the received telegram
+   * @param orgByte ORG byte of the received telegram
    */
   @Override
-  public void readIn(int [] data, int readGatewayAddress)
+  public void readIn(int [] data, int orgByte)
   {
    BStatus stat =BStatus.ok;
 
    this.setGatewayAddress(getBValletoEnOceanEvcDevice().getGatewayAddress());
-   // Default order takes data[3] as the most significant byte. For readGatewayAddress 0xF6 it is
+   // Default order takes data[3] as the most significant byte. For ORG byte 0xF6 it is
    // data[0]. Entries are OR-ed without masking, so each must be 0..255 and data needs at least
    // four entries.
    int in = (data[3]<<24)|(data[2]<<16)|(data[1] << 8)|data[0];
-   if(readGatewayAddress == 0xF6)
+   if(orgByte == 0xF6)
    {
      in = (data[0]<<24)|(data[1]<<16)|(data[2] << 8)|data[3];
    }
