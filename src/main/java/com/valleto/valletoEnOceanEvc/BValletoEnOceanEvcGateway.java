@@ -1,5 +1,6 @@
 package com.valleto.valletoEnOceanEvc;
 
+import com.valleto.valletoEnOceanEvc.message.ValletoEnOceanEvcMessage;
 import com.valleto.valletoEnOceanEvc.message.ValletoEnOceanEvcMessageReq;
 import com.valleto.valletoEnOceanEvc.message.ValletoEnOceanEvcMessageResp;
 import com.valleto.valletoEnOceanEvc.point.BValletoEnOceanEvcPoint;
@@ -243,17 +244,17 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 					// Three requests run in order: 0xF9 for base and chip id, 0xF8 for the modes,
 					// 0xF7 for firmware. An exception in any of them skips configOk and every
 					// property update below.
-					resp = network.scomm().sendRequest(new ValletoEnOceanEvcMessageReq(gatewayAddress, 0xFF, 0xF9));					
+					resp = network.scomm().sendRequest(new ValletoEnOceanEvcMessageReq(gatewayAddress, ValletoEnOceanEvcMessage.CMD_PRE, ValletoEnOceanEvcMessage.CMD_READ_CHIP_ID));					
 					eBID = ((ValletoEnOceanEvcMessageResp) resp).enOceanBaseID;
 					eCID = ((ValletoEnOceanEvcMessageResp) resp).enOceanChipID;					
 				
-					resp = network.scomm().sendRequest(new ValletoEnOceanEvcMessageReq(gatewayAddress, 0xFF, 0xF8));					
+					resp = network.scomm().sendRequest(new ValletoEnOceanEvcMessageReq(gatewayAddress, ValletoEnOceanEvcMessage.CMD_PRE, ValletoEnOceanEvcMessage.CMD_READ_CONFIG));					
 					cM = ((ValletoEnOceanEvcMessageResp) resp).compatibilityMode;					
 					rM = ((ValletoEnOceanEvcMessageResp) resp).repeatMode;
 					oD = ((ValletoEnOceanEvcMessageResp) resp).optData;
 					fM = ((ValletoEnOceanEvcMessageResp) resp).filterMode;	
 				
-					resp = network.scomm().sendRequest(new ValletoEnOceanEvcMessageReq(gatewayAddress, 0xFF, 0xF7));
+					resp = network.scomm().sendRequest(new ValletoEnOceanEvcMessageReq(gatewayAddress, ValletoEnOceanEvcMessage.CMD_PRE, ValletoEnOceanEvcMessage.CMD_READ_FIRMWARE));
 					fW = ((ValletoEnOceanEvcMessageResp) resp).firmwareVersion;
 					// The setters below may write the config, which overwrites fM, rM and oD.
 					final int readFM = fM, readRM = rM, readOD = oD;
@@ -273,7 +274,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 						setCompatibilityMode(false);	
 					}
 					
-					if(readRM == 0xFF)
+					if(readRM == ValletoEnOceanEvcMessage.REPEAT_MODE_3x)
 					{
 						// rm, fm and od keep this read for the comparison in started.
 						rm = true;
@@ -284,7 +285,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 					}
 					
 					// 0xFF from the gateway means the filter is disabled
-					if(readFM == 0xFF)
+					if(readFM == ValletoEnOceanEvcMessage.FILTER_MODE_DISABLE)
 					{
 						fm = false;
 						setFilterMode(false); 
@@ -293,7 +294,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 						setFilterMode(true);
 					}
 				
-					if(readOD == 0xFF)
+					if(readOD == ValletoEnOceanEvcMessage.OPTIONAL_DATA_ENABLE)
 					{
 						od = true;
 						setOptionalData(true); 
@@ -320,23 +321,23 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 		// 0xFF.
 		if(!getFilterMode())
 		{
-			fM = 0xFF;
+			fM = ValletoEnOceanEvcMessage.FILTER_MODE_DISABLE;
 		}else
 		{
-			fM = 0x00;			
+			fM = ValletoEnOceanEvcMessage.FILTER_MODE_ENABLE;			
 		}
 		if(getRepeatMode())
 		{
-			rM = 0xFF;
+			rM = ValletoEnOceanEvcMessage.REPEAT_MODE_3x;
 		}else{
-			rM = 0x00;
+			rM = ValletoEnOceanEvcMessage.REPEAT_MODE_1X;
 		}
 		if(getOptionalData())
 		{
-			oD = 0xFF;
+			oD = ValletoEnOceanEvcMessage.OPTIONAL_DATA_ENABLE;
 		}else
 		{
-			oD = 0x00;
+			oD = ValletoEnOceanEvcMessage.OPTIONAL_DATA_DISABLE;
 		}
 		
 		
@@ -348,7 +349,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 			public void run()
 			{
 				try {						
-					resp = network.scomm().sendRequest(new ValletoEnOceanEvcMessageReq(gatewayAddress, 0xFF, 0xFF,filter, repeat, optional));				
+					resp = network.scomm().sendRequest(new ValletoEnOceanEvcMessageReq(gatewayAddress, ValletoEnOceanEvcMessage.CMD_PRE, ValletoEnOceanEvcMessage.CMD_WRITE_CONFIG,filter, repeat, optional));				
 				} catch (Exception e)
 				{
 					e.printStackTrace();
@@ -451,7 +452,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 				public void run()
 				{
 					try {
-						network.scomm().sendMessage(new ValletoEnOceanEvcMessageReq(getGatewayAddress(),0x6B, teachInData, teachInOrg, address, 0x00));										
+						network.scomm().sendMessage(new ValletoEnOceanEvcMessageReq(getGatewayAddress(),ValletoEnOceanEvcMessage.CMD_SEND_ENO_TELEGRAMM, teachInData, teachInOrg, address, 0x00));										
 					} catch (Exception e)
 					{
 						e.printStackTrace();
@@ -733,7 +734,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 						}catch(Exception e){
 						}			
 					}					
-					resp = network.scomm().sendRequest(new ValletoEnOceanEvcMessageReq(gatewayAddress,0xFF, 0xFC, 0xFE));					
+					resp = network.scomm().sendRequest(new ValletoEnOceanEvcMessageReq(gatewayAddress,ValletoEnOceanEvcMessage.CMD_PRE, ValletoEnOceanEvcMessage.CMD_DELETE_SENSORS, 0xFE));					
 				} catch (Exception e)
 				{
 					e.printStackTrace();
@@ -792,7 +793,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 							if(filterChannelData.isEmpty())
 							{	
 								System.out.println("field is empty, delete filter from: " + propName + " " + channelNum);								
-								network.scomm().sendMessage(new ValletoEnOceanEvcMessageReq(gatewayAddress,0xFF, 0xFC, channelNum));
+								network.scomm().sendMessage(new ValletoEnOceanEvcMessageReq(gatewayAddress,ValletoEnOceanEvcMessage.CMD_PRE, ValletoEnOceanEvcMessage.CMD_DELETE_SENSORS, channelNum));
 								
 							}else
 							{							
@@ -817,8 +818,8 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 									System.out.println("Full Data from Channel: " + Arrays.toString(data));
 									// The channel is deleted before it is written, so the new
 									// filter replaces the old one.
-									network.scomm().sendMessage(new ValletoEnOceanEvcMessageReq(gatewayAddress,0xFF, 0xFC, channelNum));								
-									network.scomm().sendMessage(new ValletoEnOceanEvcMessageReq(gatewayAddress,0xFF, 0xF3, channelNum, data[0], 0x00, 0x00, dataCopy));																				
+									network.scomm().sendMessage(new ValletoEnOceanEvcMessageReq(gatewayAddress,ValletoEnOceanEvcMessage.CMD_PRE, ValletoEnOceanEvcMessage.CMD_DELETE_SENSORS, channelNum));								
+									network.scomm().sendMessage(new ValletoEnOceanEvcMessageReq(gatewayAddress,ValletoEnOceanEvcMessage.CMD_PRE, ValletoEnOceanEvcMessage.CMD_TEACH_SENSOR_ID, channelNum, data[0], 0x00, 0x00, dataCopy));																				
 								}										
 							}										
 						} catch (Exception e)
@@ -886,7 +887,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 		logger.fine("Try to get ping from gateway with address: " + address);
 		// This is the same 0xF8 request as the mode read. A null response or any exception reports
 		// a ping failure.
-		ValletoEnOceanEvcMessageReq req = new ValletoEnOceanEvcMessageReq(address, 0xFF, 0xF8);
+		ValletoEnOceanEvcMessageReq req = new ValletoEnOceanEvcMessageReq(address, ValletoEnOceanEvcMessage.CMD_PRE, ValletoEnOceanEvcMessage.CMD_READ_CONFIG);
 		try
 		{			
 			resp = getValletoEnOceanEvcNetwork().scomm().sendRequest(req);

@@ -182,10 +182,10 @@ public class ValletoEnOceanEvcLinkMessage extends LinkMessage {
 				}
 			}
 		
-		// Checked with type 1 (MSG_TYPE_RECIVE), so the sum starts at index 0.
+		// Checked as a received frame, so the sum starts at index 0.
 		if(doCRC && buffer[0] != 0) {
 			ValletoEnOceanEvcChecksum ck = new ValletoEnOceanEvcChecksum();
-			return ck.doChecksum(buffer, 1, long_msg, message_len);
+			return ck.doChecksum(buffer, ValletoEnOceanEvcChecksum.MSG_TYPE_RECIVE, long_msg, message_len);
 		} return true;
 	}
 }

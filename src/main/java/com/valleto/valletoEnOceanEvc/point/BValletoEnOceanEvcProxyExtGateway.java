@@ -718,7 +718,7 @@ public class BValletoEnOceanEvcProxyExtGateway
 
         if ((tagDevice.startsWith("Button")) || (tagDevice.startsWith("Rocker"))) {
             System.out.println("Write for button / rocker called");
-            cmdA = 0x6b;
+            cmdA = ValletoEnOceanEvcMessageReq.CMD_SEND_ENO_TELEGRAMM;
             cmdB = 0x05;
             if (!device.getCompatibilityMode())
                 cmdB = 0xF6;
@@ -799,7 +799,7 @@ public class BValletoEnOceanEvcProxyExtGateway
             }
         }
         else {
-            cmdA = 0x6b;
+            cmdA = ValletoEnOceanEvcMessageReq.CMD_SEND_ENO_TELEGRAMM;
             cmdB = 0x07;
             if (!device.getCompatibilityMode())
                 cmdB = 0xA5;
