@@ -30,6 +30,7 @@ import javax.baja.sys.BFacets;
 import javax.baja.sys.BInteger;
 import javax.baja.sys.BString;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -206,7 +207,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 		for(int i = 0; i < 64; i++){
 			propName = "filterChannel" + i;
 			try{
-				add(propName, BString.make(""), 4);
+				add(propName, BString.make(""), Flags.HIDDEN);
 			}catch(Exception e){
 			}			
 		}		

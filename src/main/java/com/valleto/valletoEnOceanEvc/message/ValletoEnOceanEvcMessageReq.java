@@ -181,11 +181,11 @@ public class ValletoEnOceanEvcMessageReq extends ValletoEnOceanEvcMessage
         //PART ONE of the Request Message (optional)
         switch(commandA)
         {        
-	        // 209 and 210 are 0xD1 and 0xD2. These ERP2 telegrams add a length byte of 9, five
-	        // zeros and data[8..4], so data needs at least 9 entries. All telegrams then end with
-	        // data[3..0], the reversed ID and status.
+	        // ERP2 telegrams (ORG 0xD1 and 0xD2) add a length byte of 9, five zeros and data[8..4],
+	        // so data needs at least 9 entries. All telegrams then end with data[3..0], the
+	        // reversed ID and status.
 	        case CMD_SEND_ENO_TELEGRAMM: 
-	        	if (commandB == 209 || commandB == 210) { //in case of RADIO_ERP2 it has to go before 
+	        	if (commandB == 0xD1 || commandB == 0xD2) { //in case of RADIO_ERP2 it has to go before 
 	        	
 	        		to.writeUnsigned8(9);	// data length
 	        		to.writeUnsigned8(0);			

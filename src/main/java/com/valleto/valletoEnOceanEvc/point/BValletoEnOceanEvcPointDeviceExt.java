@@ -133,13 +133,13 @@ public class BValletoEnOceanEvcPointDeviceExt
         // ButtonAI to ButtonBO, 8 leaves in all.
         for(int i=0;i<len;i++){
             ler = new BValletoEnOceanEvcPointDiscoveryLeafRocker();
-            ler.init(1, add, i, rockerDesc[i]);                
+            ler.init(BValletoEnOceanEvcPointDiscoveryLeaf.BP_TYPE, add, i, rockerDesc[i]);                
             leaves.add(ler);                                    
         }
         
         for(int i=0;i<len;i++){
             ler = new BValletoEnOceanEvcPointDiscoveryLeafRocker();
-            ler.init(1, add, i+4, rockerDesc[i+4]);                
+            ler.init(BValletoEnOceanEvcPointDiscoveryLeaf.BP_TYPE, add, i+4, rockerDesc[i+4]);                
             leaves.add(ler);                                    
         }
         
@@ -147,7 +147,7 @@ public class BValletoEnOceanEvcPointDeviceExt
         // 15, the last entry of rockerDesc.
         for(int i=0;i<len*2;i++){
             ler = new BValletoEnOceanEvcPointDiscoveryLeafRocker();
-            ler.init(1, add, i+8, rockerDesc[i+8]);                
+            ler.init(BValletoEnOceanEvcPointDiscoveryLeaf.BP_TYPE, add, i+8, rockerDesc[i+8]);                
             leaves.add(ler);                                    
         }
      

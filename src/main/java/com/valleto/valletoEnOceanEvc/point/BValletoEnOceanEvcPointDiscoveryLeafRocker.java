@@ -71,7 +71,7 @@ public class BValletoEnOceanEvcPointDiscoveryLeafRocker extends BValletoEnOceanE
         
         setTypeInfos(types);
         // boolean point types
-        if(types == 1  ||  types == 2)
+        if(types == BP_TYPE  ||  types == BW_TYPE)
             setStatusValue(new BStatusBoolean());
         
         // devType is stored as the rocker type, not as the device type, and isExisting compares

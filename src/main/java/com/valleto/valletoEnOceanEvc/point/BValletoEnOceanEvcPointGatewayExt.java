@@ -161,7 +161,7 @@ public class BValletoEnOceanEvcPointGatewayExt extends BNPointDeviceExt
     	for(int i= 0;i<12; i++)	
     	 {	
     	BValletoEnOceanEvcPointDiscoveryLeafGateway le =  new BValletoEnOceanEvcPointDiscoveryLeafGateway();
-    	le.init(2,0,rockerDesc[i],i);
+    	le.init(BValletoEnOceanEvcPointDiscoveryLeaf.BW_TYPE,0,rockerDesc[i],i);
     	grpBal.add("leaf?",le);
     	}
     	groups.add(grpBal);

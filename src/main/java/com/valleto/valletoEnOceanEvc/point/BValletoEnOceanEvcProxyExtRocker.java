@@ -11,6 +11,7 @@ import javax.baja.status.BStatus;
 import javax.baja.status.BStatusBoolean;
 import javax.baja.status.BStatusValue;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -185,8 +186,8 @@ public class BValletoEnOceanEvcProxyExtRocker
   {
     super.started();
     // This runs after super.started(), so these flags are set on top of the base startup.
-    super.setFlags(this.offset, 4);
-    super.setFlags(this.size, 4);
+    super.setFlags(this.offset, Flags.HIDDEN);
+    super.setFlags(this.size, Flags.HIDDEN);
   }
 
 }
