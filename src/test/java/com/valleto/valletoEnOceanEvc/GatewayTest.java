@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import evc.EvcGateway;
+import java.util.concurrent.CountDownLatch;
 import javax.baja.status.BStatus;
 import javax.baja.sys.BString;
 import org.junit.jupiter.api.Test;
@@ -95,7 +96,11 @@ class GatewayTest
     EvcGateway second = new EvcGateway(t.port, 1);
     second.chipId = new int[] { 1, 2, 3, 0x44 };
     second.repeatMode = 0xFF;
+    // The worker waits until both are posted, as it would behind a real serial line.
+    CountDownLatch hold = new CountDownLatch(1);
+    t.network.postAsync(() -> { try { hold.await(); } catch (InterruptedException e) { } });
     g.setGatewayAddress(1);
+    hold.countDown();
     waitFor("read from address 1", () -> g.getEnOceanChipId().equals("1:2:3:44"));
     waitFor("write to address 1", () -> sent(second, 0xFF));
     synchronized (second.requests)
