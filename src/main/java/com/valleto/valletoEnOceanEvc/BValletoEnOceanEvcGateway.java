@@ -406,7 +406,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 							
 							try{
 								System.out.println("write teach in");									
-								ext.write((Context)null);							
+								ext.write(null);							
 							} catch (Exception e)
 							{							
 								e.printStackTrace();
@@ -419,7 +419,6 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 				String[] parts = val.split("/");			
 				orgByte = 0x07;	
 				int[] enoProfile = ValletoEnOceanEvcUtils.stringToNumeric(parts[1].substring(0,8), 3);				
-				int[] generatedData;
 				
 				// A null or all-zero profile ends the action without sending anything.
 				if(enoProfile != null && enoProfile[0] + enoProfile[1] + enoProfile[2] != 0){
@@ -427,16 +426,15 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 				
 					if(enoProfile[1] == 0x20 && (enoProfile[2] == 0x02 || enoProfile[2] == 0x03))
 					{
-						generatedData = generateTeachInData(enoProfile, 0x90);
+						data = generateTeachInData(enoProfile, 0x90);
 					}else if(enoProfile[1] == 0x38 && enoProfile[2] == 0x08)
 					{
-						generatedData = generateTeachInData(enoProfile, 0x80);		
+						data = generateTeachInData(enoProfile, 0x80);		
 						
 					}else{
-						generatedData = generateTeachInData(enoProfile, 0xF0);		
+						data = generateTeachInData(enoProfile, 0xF0);		
 					}	
 					
-					data = generatedData;
 					
 					
 				}else{
@@ -475,7 +473,7 @@ public class BValletoEnOceanEvcGateway extends BNDevice{
 		// 0x7FF00 | 0x90 = 0x8017FF90. Any func of 0x20 or more sets bit 31, so v is a negative
 		// int. A func above 0x3F loses its high bits to the shift, and a type above 0x7F spills
 		// into the func bits.
-		return ValletoEnOceanEvcUtils.bitCut(v, false);
+		return ValletoEnOceanEvcUtils.bitCut(v, ValletoEnOceanEvcUtils.BITCUT_FROM_3_TO_0);
 		
 	}
 	

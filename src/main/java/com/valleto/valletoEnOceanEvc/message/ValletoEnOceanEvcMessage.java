@@ -1,7 +1,6 @@
 package com.valleto.valletoEnOceanEvc.message;
 
 import com.tridium.ndriver.comm.NMessage;
-import com.tridium.ndriver.io.TypedInputStream;
 
 import java.io.InputStream;
 
@@ -107,8 +106,6 @@ public class ValletoEnOceanEvcMessage extends NMessage
 	 */
 	@Override
 	public void fromInputStream(InputStream in) throws Exception {
-		
-		TypedInputStream ti = (TypedInputStream) in;
 
 	}
 

@@ -28,7 +28,7 @@ public class ValletoEnOceanEvcMessageCov extends ValletoEnOceanEvcMessage
 		
 		// Entries not carried by this telegram stay -1, so they can be told apart from received
 		// zero bytes.
-		java.util.Arrays.fill(dataBytes, -1);
+		Arrays.fill(dataBytes, -1);
 		TypedInputStream ti = (TypedInputStream) in;
        
        	 ti.readUnsigned16(); //unused
@@ -80,11 +80,11 @@ public class ValletoEnOceanEvcMessageCov extends ValletoEnOceanEvcMessage
          
          ti.readUnsigned8(); //unused
          
-         int tmp = ti.readUnsigned8(); //optional data length
+         int optionalDataLength = ti.readUnsigned8();
          
          // Only the presence of a length is checked, and the block is always 8 bytes. Without it,
          // destinationID, rssi and filterTableChannel keep their defaults of 0.
-         if(tmp > 0) // optional data present
+         if(optionalDataLength > 0) // optional data present
          {
         	 ti.readUnsigned8(); //unused
         	 ti.readUnsigned8(); //unused

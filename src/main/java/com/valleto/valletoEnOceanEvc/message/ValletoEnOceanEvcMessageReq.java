@@ -348,8 +348,6 @@ public class ValletoEnOceanEvcMessageReq extends ValletoEnOceanEvcMessage
         }
         
         
-        buf = to.toByteArray();
-        
         /* write data to stream */
         out.write(to.toByteArray());
         to.close();

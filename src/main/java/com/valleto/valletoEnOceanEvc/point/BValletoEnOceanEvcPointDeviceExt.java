@@ -70,7 +70,6 @@ public class BValletoEnOceanEvcPointDeviceExt
     @Override
   public BINDiscoveryObject[] getDiscoveryObjects(BNDiscoveryPreferences prefs) throws Exception {
 
-    BINDiscoveryObject[] points = new BINDiscoveryObject[24];
     Array leaves = new Array(BValletoEnOceanEvcPointDiscoveryLeaf.class);
     
     BValletoEnOceanEvcDevice dev = getValletoEnOceanEvcDevice();

@@ -108,7 +108,6 @@ public class BValletoEnOceanEvcPointGatewayExt extends BNPointDeviceExt
         throws Exception
     {
 
-    	BINDiscoveryObject[] points = new BINDiscoveryObject[24];
     	@SuppressWarnings("rawtypes")
         Array groups = new Array(BNDiscoveryGroup.class);
     	
@@ -116,13 +115,12 @@ public class BValletoEnOceanEvcPointGatewayExt extends BNPointDeviceExt
     			"FakeButtonAO","FakeButtonBI","FakeButtonBO","FakeButtonCI",
     			"FakeButtonCO","FakeButtonDI","FakeButtonDO"};
 
-    	BValletoEnOceanEvcGateway dev = (BValletoEnOceanEvcGateway)getValletoEnOceanEvcGateway();
+    	BValletoEnOceanEvcGateway dev = getValletoEnOceanEvcGateway();
     	// The XML is parsed again on every discovery call, so results follow the current file.
     	dev.doParseXml();
     	
     	BValletoEnOceanEvcPoint[] XmlPoints=  dev.getXmlReadPoints();
 
-    	int len = XmlPoints.length;
     	int numberOfFolder = 0;
 		// Counts non-null names; the loop below uses indices 0 to count-1, so named folders must
 		// occupy the leading slots.

@@ -27,7 +27,6 @@ import javax.baja.status.BStatusBoolean;
 import javax.baja.status.BStatusEnum;
 import javax.baja.status.BStatusNumeric;
 import javax.baja.status.BStatusString;
-import javax.baja.status.BStatusValue;
 import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BValue;
@@ -71,7 +70,6 @@ public class BValletoEnOceanEvcProxyExt extends BProxyExt
   private BValletoEnOceanEvcNetwork network = null;
   // Overwritten by every send in sendAsync.
   private ValletoEnOceanEvcMessageReq req = null;
-  private BStatusValue sentOut = null;
   
   Logger logger = Logger.getLogger("valletoEnOceanEvc");
             
@@ -407,11 +405,10 @@ static class EnumItem extends BValletoEnOceanEvcProxyExt
     enumItems = new BValletoEnOceanEvcProxyExt.EnumItem[d];
     String[] sa = new String[5]; 
     String[] enumNames = new String[d];
-    int enumType = enumT;
     while (tokenizer2.hasMoreTokens()) {
       sa[len] = tokenizer2.nextToken();
       
-      if(enumType == 1)
+      if(enumT == 1)
       {
       if (len == 2) { // Should be 3 elements.
           enumItems[i] = new BValletoEnOceanEvcProxyExt.EnumItem();
@@ -432,7 +429,7 @@ static class EnumItem extends BValletoEnOceanEvcProxyExt
       
       }
       
-      if(enumType == 0)
+      if(enumT == 0)
       {
           if (len == 1) { // Should be 2 elements.
               enumItems[i] = new BValletoEnOceanEvcProxyExt.EnumItem();

@@ -194,7 +194,7 @@ public class BValletoEnOceanEvcProxyExtGateway
 ////////////////////////////////////////////////////////////////
 
 
-  public static final Property channel = newProperty(0, 0, BFacets.make(BFacets.make(BFacets.make("min",0),BFacets.make("max",127)),BFacets.make("Mgr",(BString) BString.DEFAULT.make("ed"))));
+  public static final Property channel = newProperty(0, 0, BFacets.make(BFacets.make(BFacets.make("min",0),BFacets.make("max",127)),BFacets.make("Mgr","ed")));
   
   public int  getChannel() { return getInt(channel); }
   
@@ -380,7 +380,7 @@ public class BValletoEnOceanEvcProxyExtGateway
       // A manual write resends the current write value with a null context. Exceptions are dropped
       // here; write() itself reports send failures through writeFail.
       try {
-          write((Context) null);
+          write(null);
       } catch (Exception e) { /* do nothing */ }
   }
 /*+ ------------ END BAJA AUTO GENERATED CODE -------------- +*/
@@ -502,7 +502,6 @@ public class BValletoEnOceanEvcProxyExtGateway
     public void started() throws Exception {
         super.started();
         BValletoEnOceanEvcGateway device = getBValletoEnOceanEvcGateway();
-        getChannel();
         try {
            // The gateway keeps one string per channel: empty, a Rocker/Button tag alone, or
            // "mask/tag". An exception here only prints, so point type detection below still runs.
@@ -695,11 +694,9 @@ public class BValletoEnOceanEvcProxyExtGateway
         network = getValletoEnOceanEvcNetwork();
         BValletoEnOceanEvcGateway device = getBValletoEnOceanEvcGateway();
 
-        int gateway = 0;
-        gateway = device.getGatewayAddress();
+        int gateway = device.getGatewayAddress();
         int cmdA = 0;
         int cmdB = 0;
-        boolean descFlag = true;
 
         // devID is the gateway's chip id as four values, with the last one replaced by the
         // channel. The loop below reverses it. Example: chip id values [a,b,c,d] and channel 5
@@ -852,8 +849,7 @@ public class BValletoEnOceanEvcProxyExtGateway
                                 getSize(), ((BStatusEnum)out).getEnum().getOrdinal());
                     }
                 }
-                // descFlag is never changed from true, so bitCut always gets false here.
-                String newDataMask = ValletoEnOceanEvcUtils.numericToString(ValletoEnOceanEvcUtils.bitCut(newMask, !descFlag), 4, ":");
+                String newDataMask = ValletoEnOceanEvcUtils.numericToString(ValletoEnOceanEvcUtils.bitCut(newMask, ValletoEnOceanEvcUtils.BITCUT_FROM_3_TO_0), 4, ":");
                 // The gateway entry and dataMask are updated before sending. They therefore hold
                 // the new mask even when the send below fails or the write value is null.
                 device.set("channelData" + getChannel(), BString.make(newDataMask + "/" + deviceData[1]));
@@ -864,7 +860,7 @@ public class BValletoEnOceanEvcProxyExtGateway
 
                     if (!out.getStatus().isNull()) {
                         try {
-                            req = new ValletoEnOceanEvcMessageReq(gateway, cmdA, ValletoEnOceanEvcUtils.bitCut(newMask, !descFlag), cmdB, address, 0x08);
+                            req = new ValletoEnOceanEvcMessageReq(gateway, cmdA, ValletoEnOceanEvcUtils.bitCut(newMask, ValletoEnOceanEvcUtils.BITCUT_FROM_3_TO_0), cmdB, address, 0x08);
                             network.scomm().sendMessage(req);
                             writeOk(out);
                             return true;

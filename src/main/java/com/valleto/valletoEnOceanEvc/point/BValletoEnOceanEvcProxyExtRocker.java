@@ -1,7 +1,5 @@
 package com.valleto.valletoEnOceanEvc.point;
 
-import com.valleto.valletoEnOceanEvc.BValletoEnOceanEvcNetwork;
-import com.valleto.valletoEnOceanEvc.message.ValletoEnOceanEvcMessageReq;
 import com.valleto.valletoEnOceanEvc.utils.ValletoEnOceanEvcUtils;
 
 import java.util.logging.Logger;
@@ -9,7 +7,6 @@ import java.util.logging.Logger;
 import javax.baja.nre.annotations.NiagaraProperty;
 import javax.baja.status.BStatus;
 import javax.baja.status.BStatusBoolean;
-import javax.baja.status.BStatusValue;
 import javax.baja.sys.Context;
 import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
@@ -29,9 +26,6 @@ import javax.baja.sys.Type;
 public class BValletoEnOceanEvcProxyExtRocker
   extends BValletoEnOceanEvcProxyExt
 {
-  private BValletoEnOceanEvcNetwork network = null;
-  private ValletoEnOceanEvcMessageReq req = null;
-  private BStatusValue sentOut = null;
 
   Logger logger = Logger.getLogger("valletoEnOceanEvc");
 /*+ ------------ BEGIN BAJA AUTO GENERATED CODE ------------ +*/

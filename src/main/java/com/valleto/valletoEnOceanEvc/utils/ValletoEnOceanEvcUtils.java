@@ -43,7 +43,7 @@ public class ValletoEnOceanEvcUtils
     try{
       extract = binString.substring(offset,offset+size );
     }catch (Exception e){
-      return Integer.parseInt("0");
+      return 0;
     }
     return Integer.parseInt(extract,2);
   }
