@@ -42,8 +42,8 @@ public class ValletoEnOceanEvcListener implements ICommListener {
         	for(int d = 0; d < devs.length; d++) {
         		if (devs[d] instanceof BValletoEnOceanEvcDevice) {
         			BValletoEnOceanEvcDevice dev = (BValletoEnOceanEvcDevice)devs[d];
-        			int[] id1 = ValletoEnOceanEvcUtils.stringToNumeric(dev.getEnOceanId(), 4);
-        			int[] id2 = cov.getEnOceanIDNumeric();
+        			int[] deviceID = ValletoEnOceanEvcUtils.stringToNumeric(dev.getEnOceanId(), 4);
+        			int[] receivedID = cov.getEnOceanIDNumeric();
         			boolean success = false;
              
         			// the received id has reversed byte order
@@ -53,7 +53,7 @@ public class ValletoEnOceanEvcListener implements ICommListener {
         			// equal.
         			int negCount = 3;
         			for (int i=0; i<4; i++) {
-        				if (id1[i] == id2[negCount])
+        				if (deviceID[i] == receivedID[negCount])
         					sumCount++;
             
         				negCount--;

@@ -20,8 +20,8 @@ public class ValletoEnOceanEvcMessageResp extends ValletoEnOceanEvcMessage
 	int filterChannel = 0;
 	int nextfilterChannel = 0;
 	int maxFilterChannel = 0;
-	int smackLerned = 0;
-	int smakcMax = 0;
+	int smackLearned = 0;
+	int smackMax = 0;
 	int smackTeached = 0;
 	int smackState = 0;
 	
@@ -168,8 +168,8 @@ public class ValletoEnOceanEvcMessageResp extends ValletoEnOceanEvcMessage
             case CMD_TEACH_SMACK_SENSOR_T:
 
                 filterChannel = ti.readUnsigned8();
-                smackLerned = ti.readUnsigned8();
-                smakcMax = ti.readUnsigned8();
+                smackLearned = ti.readUnsigned8();
+                smackMax = ti.readUnsigned8();
                 
                	readNull(4,ti);
                 
@@ -243,8 +243,8 @@ public class ValletoEnOceanEvcMessageResp extends ValletoEnOceanEvcMessage
                 maxFilterChannel = ti.readUnsigned8();
                 
                 ti.readUnsigned8(); //unused
-                smackLerned = ti.readUnsigned8();
-                smakcMax = ti.readUnsigned8();
+                smackLearned = ti.readUnsigned8();
+                smackMax = ti.readUnsigned8();
                 // Three reserved bytes bring the payload to 8 bytes.
                 readNull(3,ti);
 

@@ -81,7 +81,7 @@ public class BValletoEnOceanEvcPointDeviceExt
     int typeByte = dev.typeByte;
     
                 
-    BValletoEnOceanEvcPoint[] XmlPoints = dev.getXmlReadPoints();
+    BValletoEnOceanEvcPoint[] xmlPoints = dev.getXmlReadPoints();
     int len = 0;        
      // The layout matters: indexes 0 to 3 are rockers, 4 to 7 rocker switches and 8 to 15 buttons,
      // and the loops below offset into it by 4 and 8.
@@ -117,10 +117,10 @@ public class BValletoEnOceanEvcPointDeviceExt
             len = 4;
     //Device specific handling for non rocker switch devices
     }else{
-        len = XmlPoints.length;
+        len = xmlPoints.length;
     }
     
-    int add = dev.getGatewayAddress();
+    int gatewayAddress = dev.getGatewayAddress();
 
     //check for rocker switches 
     //funcByte 2 (UPDOWN) or funcByte 3 (AB) and typeByte !=4 (front)
@@ -132,13 +132,13 @@ public class BValletoEnOceanEvcPointDeviceExt
         // ButtonAI to ButtonBO, 8 leaves in all.
         for(int i=0;i<len;i++){
             ler = new BValletoEnOceanEvcPointDiscoveryLeafRocker();
-            ler.init(BValletoEnOceanEvcPointDiscoveryLeaf.BP_TYPE, add, i, rockerDesc[i]);                
+            ler.init(BValletoEnOceanEvcPointDiscoveryLeaf.BP_TYPE, gatewayAddress, i, rockerDesc[i]);                
             leaves.add(ler);                                    
         }
         
         for(int i=0;i<len;i++){
             ler = new BValletoEnOceanEvcPointDiscoveryLeafRocker();
-            ler.init(BValletoEnOceanEvcPointDiscoveryLeaf.BP_TYPE, add, i+4, rockerDesc[i+4]);                
+            ler.init(BValletoEnOceanEvcPointDiscoveryLeaf.BP_TYPE, gatewayAddress, i+4, rockerDesc[i+4]);                
             leaves.add(ler);                                    
         }
         
@@ -146,7 +146,7 @@ public class BValletoEnOceanEvcPointDeviceExt
         // 15, the last entry of rockerDesc.
         for(int i=0;i<len*2;i++){
             ler = new BValletoEnOceanEvcPointDiscoveryLeafRocker();
-            ler.init(BValletoEnOceanEvcPointDiscoveryLeaf.BP_TYPE, add, i+8, rockerDesc[i+8]);                
+            ler.init(BValletoEnOceanEvcPointDiscoveryLeaf.BP_TYPE, gatewayAddress, i+8, rockerDesc[i+8]);                
             leaves.add(ler);                                    
         }
      
@@ -157,7 +157,7 @@ public class BValletoEnOceanEvcPointDeviceExt
     {               
                 BValletoEnOceanEvcPointDiscoveryLeaf le = new BValletoEnOceanEvcPointDiscoveryLeaf();                
                 // Each leaf keeps its XML point along with that point's type and description.
-                le.init(XmlPoints[i].getPointType(), add, 3, XmlPoints[i].getDescription(), XmlPoints[i]);    
+                le.init(xmlPoints[i].getPointType(), gatewayAddress, 3, xmlPoints[i].getDescription(), xmlPoints[i]);    
                 leaves.add(le);                                    
         }   
     }

@@ -209,11 +209,11 @@ public void init(int types, int address, int devType, String discoveryName, BVal
  * @param The stored enum convertion which includes the false/true texts
  * @return A String array with the true and false conversion, [0] = true [1] = false
  */
-public String[] getBooleanFacets(String EnumConvertion){
+public String[] getBooleanFacets(String conversion){
       
     
    
-    StringTokenizer tokenizer = new StringTokenizer(EnumConvertion, "/;");
+    StringTokenizer tokenizer = new StringTokenizer(conversion, "/;");
     int index = 0;
     String[] parts = new String[2];
     String[] booleanNames = new String[2];

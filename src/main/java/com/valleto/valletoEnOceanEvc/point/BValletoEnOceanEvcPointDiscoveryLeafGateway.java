@@ -71,11 +71,11 @@ public void init(int types, int channel, String discoveryName, int fakeType)
 
 public boolean rockerFlag = false;
 
-public void init(int types, int channel, int devType, String discoveryName, BValletoEnOceanEvcPoint attr, int fakeProfileName)
+public void init(int types, int channel, int devType, String discoveryName, BValletoEnOceanEvcPoint attr, int profileIndex)
 {
     super.init(types, 0, devType, discoveryName, attr);
     setChannel(channel);
-    this.setFakeDevice(BValletoEnOceanEvcActAsEnum.make(fakeProfileName + 12));
+    this.setFakeDevice(BValletoEnOceanEvcActAsEnum.make(profileIndex + 12));
     
     rockerFlag = false; 
 }

@@ -119,7 +119,7 @@ public class BValletoEnOceanEvcPointGatewayExt extends BNPointDeviceExt
     	// The XML is parsed again on every discovery call, so results follow the current file.
     	dev.doParseXml();
     	
-    	BValletoEnOceanEvcPoint[] XmlPoints=  dev.getXmlReadPoints();
+    	BValletoEnOceanEvcPoint[] xmlPoints=  dev.getXmlReadPoints();
 
     	int numberOfFolder = 0;
 		// Counts non-null names; the loop below uses indices 0 to count-1, so named folders must
@@ -130,39 +130,39 @@ public class BValletoEnOceanEvcPointGatewayExt extends BNPointDeviceExt
     			numberOfFolder++;
     	}
 
-    	BNDiscoveryGroup grpBa = null;
+    	BNDiscoveryGroup folderGroup = null;
     	
     	for(int j = 0; j < numberOfFolder; j++)
     	{
-    		grpBa = new BNDiscoveryGroup();
-    		grpBa.setDescription(dev.pointFolderName[j]);
-        	// folderMarker holds the start index of each folder in XmlPoints, plus one end marker.
+    		folderGroup = new BNDiscoveryGroup();
+    		folderGroup.setDescription(dev.pointFolderName[j]);
+        	// folderMarker holds the start index of each folder in xmlPoints, plus one end marker.
         	// E.g. markers {0, 3, 7}: folder 0 gets points 0..2 and folder 1 gets points 3..6.
         	for(int i= dev.folderMarker[j];i<dev.folderMarker[j+1];i++)	
         	 {	
         	BValletoEnOceanEvcPointDiscoveryLeafGateway le =  new BValletoEnOceanEvcPointDiscoveryLeafGateway();
-        	le.init(XmlPoints[i].getPointType(),0,3,XmlPoints[i].getDescription(),XmlPoints[i],j);
+        	le.init(xmlPoints[i].getPointType(),0,3,xmlPoints[i].getDescription(),xmlPoints[i],j);
         	// A slot name ending in "?" makes Baja append a number, so each leaf gets a unique
         	// name.
-        	grpBa.add("leaf?",le);
+        	folderGroup.add("leaf?",le);
         	}
-        	groups.add(grpBa);
+        	groups.add(folderGroup);
     	}
 
     	// Cleared only after every leaf has been built from the parsed points.
     	dev.clearXmlReadPoints();
 
-    	BNDiscoveryGroup grpBal = new BNDiscoveryGroup();
-    	grpBal.setDescription("FakeRocker");
+    	BNDiscoveryGroup rockerGroup = new BNDiscoveryGroup();
+    	rockerGroup.setDescription("FakeRocker");
     	// The bound of 12 must match the length of rockerDesc; i also goes to the leaf as its
     	// index.
     	for(int i= 0;i<12; i++)	
     	 {	
     	BValletoEnOceanEvcPointDiscoveryLeafGateway le =  new BValletoEnOceanEvcPointDiscoveryLeafGateway();
     	le.init(BValletoEnOceanEvcPointDiscoveryLeaf.BW_TYPE,0,rockerDesc[i],i);
-    	grpBal.add("leaf?",le);
+    	rockerGroup.add("leaf?",le);
     	}
-    	groups.add(grpBal);
+    	groups.add(rockerGroup);
     	
     	// groups was created for BNDiscoveryGroup, so trim yields a BNDiscoveryGroup array sized
     	// to the groups added, and the cast relies on that element type.

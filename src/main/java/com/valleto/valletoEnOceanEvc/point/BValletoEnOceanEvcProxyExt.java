@@ -389,59 +389,59 @@ static class EnumItem extends BValletoEnOceanEvcProxyExt
 		  
 		// First pass only counts entries to size the arrays. StringTokenizer skips empty tokens,
 		// so ";;" adds no entry.
-		int d = 0;
+		int count = 0;
 		 StringTokenizer tokenizer = new StringTokenizer(source, ";");
 		 	while (tokenizer.hasMoreElements()){
 		        tokenizer.nextToken();
-		       d = d +1;
+		       count = count +1;
 		 	}
 		
-    // Splitting on both separators gives one flat stream of fields; len tracks the position inside
-    // the current entry and resets after its last field.
-    StringTokenizer tokenizer2 = new StringTokenizer(source, "/;");
-    int len = 0;
+    // Splitting on both separators gives one flat stream of fields; position is the field's place
+    // inside the current entry and resets after its last field.
+    StringTokenizer fieldTokenizer = new StringTokenizer(source, "/;");
+    int position = 0;
     int i = 0;
  
-    enumItems = new BValletoEnOceanEvcProxyExt.EnumItem[d];
-    String[] sa = new String[5]; 
-    String[] enumNames = new String[d];
-    while (tokenizer2.hasMoreTokens()) {
-      sa[len] = tokenizer2.nextToken();
+    enumItems = new BValletoEnOceanEvcProxyExt.EnumItem[count];
+    String[] fields = new String[5]; 
+    String[] enumNames = new String[count];
+    while (fieldTokenizer.hasMoreTokens()) {
+      fields[position] = fieldTokenizer.nextToken();
       
       if(enumT == 1)
       {
-      if (len == 2) { // Should be 3 elements.
+      if (position == 2) { // Should be 3 elements.
           enumItems[i] = new BValletoEnOceanEvcProxyExt.EnumItem();
-          enumItems[i].name = sa[0].replaceAll("\\s+","_");
+          enumItems[i].name = fields[0].replaceAll("\\s+","_");
           // A non-numeric bound throws NumberFormatException, which readIn catches.
-          enumItems[i].start = Integer.parseInt(sa[1]);
-          enumItems[i].stop = Integer.parseInt(sa[2]);
-          enumNames[i] =  sa[0].replaceAll("\\s+","_");
+          enumItems[i].start = Integer.parseInt(fields[1]);
+          enumItems[i].stop = Integer.parseInt(fields[2]);
+          enumNames[i] =  fields[0].replaceAll("\\s+","_");
           // The item's own fields end up holding the last parsed entry.
-          name =  sa[0];
-          start = Integer.parseInt(sa[1]);
-          stop = Integer.parseInt(sa[2]);
-          len = 0;
+          name =  fields[0];
+          start = Integer.parseInt(fields[1]);
+          stop = Integer.parseInt(fields[2]);
+          position = 0;
           i++;
         } else {
-          len++;
+          position++;
         }
       
       }
       
       if(enumT == 0)
       {
-          if (len == 1) { // Should be 2 elements.
+          if (position == 1) { // Should be 2 elements.
               enumItems[i] = new BValletoEnOceanEvcProxyExt.EnumItem();
-              enumItems[i].name = sa[0].replaceAll("\\s+","_");
-              enumItems[i].start = Integer.parseInt(sa[1]);
-              enumNames[i] =  sa[0].replaceAll("\\s+","_");
-              name =  sa[0];
-              start = Integer.parseInt(sa[1]);
-              len = 0;
+              enumItems[i].name = fields[0].replaceAll("\\s+","_");
+              enumItems[i].start = Integer.parseInt(fields[1]);
+              enumNames[i] =  fields[0].replaceAll("\\s+","_");
+              name =  fields[0];
+              start = Integer.parseInt(fields[1]);
+              position = 0;
               i++;
             } else {
-              len++;
+              position++;
             }  
       }
     }

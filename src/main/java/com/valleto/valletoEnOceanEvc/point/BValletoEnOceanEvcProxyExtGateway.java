@@ -396,56 +396,56 @@ public class BValletoEnOceanEvcProxyExtGateway
       BEnumRange enumRange = null;
 
 
-      public void parseEnumString(String source5, int enumTypeValue) {
+      public void parseEnumString(String source, int enumTypeValue) {
           int counter = 0;
           // The first pass counts ';'-separated items to size the arrays. The second tokenizer
           // also splits on '/', so each item is a name plus one number (type 0) or two numbers
           // (type 1). Example: "Low/0/10;High/11/20" with type 1 gives Low 0..10, High 11..20 and
           // the range {Low, High}.
-          StringTokenizer st2 = new StringTokenizer(source5, ";");
-          while (st2.hasMoreElements()) {
-              st2.nextToken();
+          StringTokenizer tokenizer = new StringTokenizer(source, ";");
+          while (tokenizer.hasMoreElements()) {
+              tokenizer.nextToken();
               counter++;
           }
 
-          st2 = new StringTokenizer(source5, "/;");
-          int mode = 0;
+          tokenizer = new StringTokenizer(source, "/;");
+          int position = 0;
           int item = 0;
           enumItems = new BValletoEnOceanEvcProxyExt.EnumItem[counter];
-          String[] temp = new String[5];
+          String[] fields = new String[5];
           String[] enumString = new String[counter];
 
-          while (st2.hasMoreElements()) {
-              temp[mode] = st2.nextToken();
+          while (tokenizer.hasMoreElements()) {
+              fields[position] = tokenizer.nextToken();
               if (enumTypeValue == 1) {
-                  if (mode == 2) {
+                  if (position == 2) {
                       enumItems[item] = new BValletoEnOceanEvcProxyExt.EnumItem();
                       // Whitespace runs in names become '_', e.g. "Fan on" becomes "Fan_on".
-                      enumItems[item].name = temp[0].replaceAll("\\s+", "_");
-                      enumItems[item].start = Integer.parseInt(temp[1]);
-                      enumItems[item].stop = Integer.parseInt(temp[2]);
-                      enumString[item] = temp[0].replaceAll("\\s+", "_");
-                      name = temp[0];
-                      start = Integer.parseInt(temp[1]);
-                      stop = Integer.parseInt(temp[2]);
-                      mode = 0;
+                      enumItems[item].name = fields[0].replaceAll("\\s+", "_");
+                      enumItems[item].start = Integer.parseInt(fields[1]);
+                      enumItems[item].stop = Integer.parseInt(fields[2]);
+                      enumString[item] = fields[0].replaceAll("\\s+", "_");
+                      name = fields[0];
+                      start = Integer.parseInt(fields[1]);
+                      stop = Integer.parseInt(fields[2]);
+                      position = 0;
                       item = item + 1;
                   } else {
-                      mode++;
+                      position++;
                   }
               }
               if (enumTypeValue == 0) {
-                  if (mode == 1) {
+                  if (position == 1) {
                       enumItems[item] = new BValletoEnOceanEvcProxyExt.EnumItem();
-                      enumItems[item].name = temp[0].replaceAll("\\s+", "_");
-                      enumItems[item].start = Integer.parseInt(temp[1]);
-                      enumString[item] = temp[0].replaceAll("\\s+", "_");
-                      name = temp[0];
-                      start = Integer.parseInt(temp[1]);
-                      mode = 0;
+                      enumItems[item].name = fields[0].replaceAll("\\s+", "_");
+                      enumItems[item].start = Integer.parseInt(fields[1]);
+                      enumString[item] = fields[0].replaceAll("\\s+", "_");
+                      name = fields[0];
+                      start = Integer.parseInt(fields[1]);
+                      position = 0;
                       item = item + 1;
                   } else {
-                      mode++;
+                      position++;
                   }
               }
           }
@@ -460,22 +460,22 @@ public class BValletoEnOceanEvcProxyExtGateway
        */
       public int getEnumRangePos(int value) {
           for (int i = 0; i < enumItems.length; i++) {
-              BValletoEnOceanEvcProxyExt.EnumItem temp = enumItems[i];
-              if(value>=temp.start&&value<=temp.stop){return i;}
+              BValletoEnOceanEvcProxyExt.EnumItem enumItem = enumItems[i];
+              if(value>=enumItem.start&&value<=enumItem.stop){return i;}
           }
           return 0;
       }
 
-      public int getEnumRangeValue(int value1) {
-          BValletoEnOceanEvcProxyExt.EnumItem temp = enumItems[value1];
-              int from = temp.start;
-              int to = temp.stop;
+      public int getEnumRangeValue(int ordinal) {
+          BValletoEnOceanEvcProxyExt.EnumItem enumItem = enumItems[ordinal];
+              int from = enumItem.start;
+              int to = enumItem.stop;
               if (from == to) {
                   return from;
               } else {
-                  int emperic = from + ((to - from) / 2);
+                  int middle = from + ((to - from) / 2);
 
-                  return emperic;
+                  return middle;
               }
 
       }
@@ -580,7 +580,7 @@ public class BValletoEnOceanEvcProxyExtGateway
         ArrayList<Integer> usedDeviceChannels = new ArrayList<Integer>();
         int activeChannel = getChannel();
         System.out.println("current Channel: " + activeChannel);
-        int rmFlag = 0;
+        int activeChannelCount = 0;
 
 
 
@@ -594,7 +594,7 @@ public class BValletoEnOceanEvcProxyExtGateway
 
                 int channel = proxyExt.getChannel();
                 if (channel == activeChannel) {
-                    rmFlag++;
+                    activeChannelCount++;
                     System.out.println("rmFalg count up");
                 }
                 if (!usedDeviceChannels.contains(channel)) {
@@ -605,7 +605,7 @@ public class BValletoEnOceanEvcProxyExtGateway
         }
         // This point's own channel is kept only when at least two listed points use it, counting
         // this one if it is still listed. Otherwise its entry is cleared below.
-        if (rmFlag > 1) {
+        if (activeChannelCount > 1) {
             usedDeviceChannels.add(activeChannel);
         }
         Collections.sort(usedDeviceChannels);
@@ -636,7 +636,7 @@ public class BValletoEnOceanEvcProxyExtGateway
         return (BValletoEnOceanEvcGateway) DrUtil.getParent(this, BValletoEnOceanEvcGateway.TYPE);
     }
 
-    public final BValletoEnOceanEvcPointGatewayExt getValletoEnOceanEvcPointGatwayExt() {
+    public final BValletoEnOceanEvcPointGatewayExt getValletoEnOceanEvcPointGatewayExt() {
         return (BValletoEnOceanEvcPointGatewayExt) getDeviceExt();
     }
 
@@ -663,13 +663,13 @@ public class BValletoEnOceanEvcProxyExtGateway
   }
     // The message is built and sent on the network's async thread. This relies on the network
     // field that write() assigns, so it works only after a write has set it.
-    public void sendAsync(int gateway, int cmdA, int[] dataSendOn, int cmdB, int[] devID, int cmdDesc) {
+    public void sendAsync(int gateway, int cmdA, int[] dataSendOn, int cmdB, int[] devID, int status) {
         // Send command in own thread execution environment
         Runnable r = new Runnable() {
 
             public void run() {
                 try {
-                    ValletoEnOceanEvcMessageReq req = new ValletoEnOceanEvcMessageReq(gateway, cmdA, dataSendOn, cmdB, devID, cmdDesc);
+                    ValletoEnOceanEvcMessageReq req = new ValletoEnOceanEvcMessageReq(gateway, cmdA, dataSendOn, cmdB, devID, status);
                     network.scomm().sendMessage(req);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -780,7 +780,7 @@ public class BValletoEnOceanEvcProxyExtGateway
                     network.scomm().sendMessage(req);
                     // The on/off message is sent on the calling thread, which then sleeps
                     // releaseDelay seconds. Only after that is the all-zero release message
-                    // (description 0x28) queued on the network's async thread. writeOk is reported
+                    // (status 0x28) queued on the network's async thread. writeOk is reported
                     // once the release is queued, not once it is sent.
                     if (getReleaseDelay() > 0) {
                         Thread.sleep(getReleaseDelay() * 1000);

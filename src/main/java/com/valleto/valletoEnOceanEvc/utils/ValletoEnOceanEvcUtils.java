@@ -190,17 +190,17 @@ public class ValletoEnOceanEvcUtils
     return ret;
   }
 
-  public static int[] bitCut(int value, boolean dircetion)
+  public static int[] bitCut(int value, boolean direction)
   {
     int [] output = new int[4];
     int [] shifter = {0,8,16,24};
-    if(dircetion)
+    if(direction)
     {
       shifter = new int[] {24,16,8,0};
     }
     for(int i = 0; i<4; i++)
     {
-      // The byte cast sign-extends and the mask restores 0..255. Without dircetion output[0] is
+      // The byte cast sign-extends and the mask restores 0..255. Without direction output[0] is
       // the least significant byte, so 0x11223344 gives {0x44, 0x33, 0x22, 0x11}; with it the
       // order is reversed.
       output[i] = (byte)(value >>> shifter [i]) & 0xFF;
