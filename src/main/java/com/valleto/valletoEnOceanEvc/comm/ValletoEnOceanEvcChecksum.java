@@ -25,7 +25,6 @@ public class ValletoEnOceanEvcChecksum {
 		// the right low byte: 0xA5 (-91) plus 0x10 gives -75, and -75 & 0xff is 0xB5.
 		int sumCalc = 0;
 		int crcPos = 13;
-		int optionalCrc = 0;
 		
 		if (long_msg) {
 			crcPos = 24;
@@ -35,12 +34,6 @@ public class ValletoEnOceanEvcChecksum {
 			sumCalc = sumCalc + buffer[d];
 		}
 		
-		if (buffer.length > crcPos ) {
-
-			for(int d =crcPos + 2; d < buffer.length - 1; d++) {
-				optionalCrc = optionalCrc + buffer[d];
-			}
-		}
 		return sumCalc & 0xff;
 	}
 	
